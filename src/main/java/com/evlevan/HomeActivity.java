@@ -52,6 +52,7 @@ public class HomeActivity extends Activity {
 		txthours.setText("0");
 		txtminutes.setText("0");
 		txtseconds.setText("0");
+		TimerCountdown();
 		new AsyncFeed().execute();
 	}
 
