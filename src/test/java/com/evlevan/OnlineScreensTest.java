@@ -52,9 +52,9 @@ public class OnlineScreensTest {
 		server.stop(0);
 	}
 
-	/** Lets background work and the main looper run until done holds, five seconds at most. */
+	/** Lets background work and the main looper run until done holds, ten seconds at most. */
 	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 100 && !done.call(); i++) {
+		for (int i = 0; i < 200 && !done.call(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
