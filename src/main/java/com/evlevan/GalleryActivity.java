@@ -37,6 +37,9 @@ public class GalleryActivity extends Activity
 {
 	GridView gridView;
 MyAdapter adapter;
+	// Shared by every grid cell; made for the first one and stopped at destroy.
+	RequestQueue requestQueue;
+	Asyncgallery galleryTask;
 
 private ArrayList<POJO> items=new ArrayList<POJO>();
 	@Override
@@ -50,7 +53,18 @@ private ArrayList<POJO> items=new ArrayList<POJO>();
 		setContentView(R.layout.activity_gallery);
 		gridView = (GridView) findViewById(R.id.gridview);
 		// The grid stays empty until onPostExecute sets the adapter.
-		new Asyncgallery().execute();
+		galleryTask = new Asyncgallery();
+		galleryTask.execute();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A loading dialog goes with the screen; onPostExecute then finds it closed and skips.
+		galleryTask.pDialog.dismiss();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	public class Asyncgallery extends AsyncTask<String, String, Void>
@@ -181,8 +195,10 @@ private final ArrayList<POJO> itemsArrayList;
 			{
 				String userpic="http://app.example/galleryimages/"+url;
 
-				// A new request queue is created on each call, that is, for each row shown.
-				RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+				// One request queue serves every row shown; the first row makes it.
+				if (requestQueue == null) {
+					requestQueue = Volley.newRequestQueue(ctx);
+				}
 
 				// Thumbnail is scaled down to at most 400x400
 				ImageRequest imageRequest = new ImageRequest(userpic, new Response.Listener<Bitmap>() {

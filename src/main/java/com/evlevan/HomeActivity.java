@@ -34,6 +34,7 @@ public class HomeActivity extends Activity {
 	List<POJO> planetsList = new ArrayList<POJO>();
 	long diff;
 	long endTime;
+	AsyncFeed feedTask;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -53,7 +54,15 @@ public class HomeActivity extends Activity {
 		txtminutes.setText("0");
 		txtseconds.setText("0");
 		TimerCountdown();
-		new AsyncFeed().execute();
+		feedTask = new AsyncFeed();
+		feedTask.execute();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A loading dialog goes with the screen; onPostExecute then finds it closed and skips.
+		feedTask.pDialog.dismiss();
+		super.onDestroy();
 	}
 
 	/**
@@ -125,7 +134,7 @@ public class HomeActivity extends Activity {
 	}
 
 	/**
-	 * On each tick, shows a breakdown of current time minus remaining milliseconds.
+	 * On each tick, shows a breakdown of the time since the reference time.
 	 */
 	public class MyCount extends CountDownTimer {
 		public MyCount(long millisInFuture, long countDownInterval) {
@@ -145,10 +154,10 @@ public class HomeActivity extends Activity {
 		}
 
 		public void onTick(long millisUntilFinished) {
-			long millis = System.currentTimeMillis() - millisUntilFinished;
+			long millis = System.currentTimeMillis() - milliseconds;
 			Log.e("left","miliday"+millis);
 			 
-			  long seconds = millis/2000 % 60; 
+			  long seconds = millis/1000 % 60; 
 			  
 			  long minutes = (millis/ (60*1000)) % 60;
 			  
@@ -165,13 +174,13 @@ public class HomeActivity extends Activity {
 			txtminutes.setText(String.valueOf(minutes).replace("-", ""));
 			txtseconds.setText(String.valueOf(seconds).replace("-", ""));
 
-			Long serverUptimeSeconds = (System.currentTimeMillis() - millisUntilFinished) / 1000;
+			Long serverUptimeSeconds = (System.currentTimeMillis() - milliseconds) / 1000;
 		}
 	}
 
 	/**
-	 * Same breakdown as MyCount but takes seconds from 1000 ms units, and logs a formatted
-	 * breakdown too.
+	 * Same breakdown as MyCount, but of current time minus remaining milliseconds, and logs a
+	 * formatted breakdown too.
 	 */
 	public class MyCount1 extends CountDownTimer {
 		public MyCount1(long millisInFuture, long countDownInterval) {

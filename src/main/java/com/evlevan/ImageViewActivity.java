@@ -39,6 +39,13 @@ public class ImageViewActivity extends Activity
 		new LoadImage().execute("http://app.example/galleryimages/"+drawable);
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The dialog goes with the screen; a later dismiss in onPostExecute then does nothing.
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 	private class LoadImage extends AsyncTask<String, String, Bitmap>
 	{
 
@@ -54,7 +61,9 @@ public class ImageViewActivity extends Activity
 		{
 			try {
 				// Decoded at full size, without the 400x400 scaling used for grid thumbnails.
-				bitmap = BitmapFactory.decodeStream((InputStream)new URL(args[0]).getContent());
+				InputStream in = (InputStream)new URL(args[0]).getContent();
+				bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -77,8 +77,11 @@ public class InfoActivity extends FragmentActivity {
 			Dialog dialog = GooglePlayServicesUtil.getErrorDialog(status, this,
 					requestCode);
 			// Without Play Services the map is never set up and mGoogleMap stays null. The section
-			// listeners below are still attached either way.
-			dialog.show();
+			// listeners below are still attached either way. A status the user cannot resolve gets
+			// no dialog.
+			if (dialog != null) {
+				dialog.show();
+			}
 
 		} else {
 

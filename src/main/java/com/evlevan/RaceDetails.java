@@ -20,8 +20,8 @@ public class RaceDetails extends Activity {
 	LinearLayout day3, day3_exp;
 	ImageView map1, map2, map3, map4, map5, map6;
 	/**
-	 * Each flag records whether that day was last opened by its own header. Opening one day hides
-	 * the other panels but leaves their flags as they are.
+	 * Each flag is true only while its day is open. Opening one day hides the other panels and
+	 * sets their flags false.
 	 */
 	boolean day1tab = false, day2tab = false, day3tab = false;
 
@@ -65,6 +65,8 @@ public class RaceDetails extends Activity {
 					day2_exp.setVisibility(View.GONE);
 					day3_exp.setVisibility(View.GONE);
 					day1tab = true;
+					day2tab = false;
+					day3tab = false;
 
 				}
 
@@ -83,6 +85,8 @@ public class RaceDetails extends Activity {
 					day1_exp.setVisibility(View.GONE);
 					day3_exp.setVisibility(View.GONE);
 					day2tab = true;
+					day1tab = false;
+					day3tab = false;
 
 				}
 
@@ -101,6 +105,8 @@ public class RaceDetails extends Activity {
 					day1_exp.setVisibility(View.GONE);
 					day2_exp.setVisibility(View.GONE);
 					day3tab = true;
+					day1tab = false;
+					day2tab = false;
 
 				}
 

@@ -1,6 +1,7 @@
 package com.evlevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import webservice.RaceServer;
@@ -70,9 +75,9 @@ public class OnlineScreensTest {
 		// 401 days, 1 hour, 1 minute and 1 second after 27.06.2015, 10:30 UTC.
 		SystemClock.setCurrentTimeMillis(1435401000000L + 401L * 86400000 + 3661000);
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-		// Two ticks on, MyCount measures 2000 ms more: its seconds count in 2000 ms units.
+		// A second on: days wrap at 365, seconds go from 1 to 2.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		assertEquals("36 1 1 31", home.txtdays.getText() + " " + home.txthours.getText() + " "
+		assertEquals("36 1 1 2", home.txtdays.getText() + " " + home.txthours.getText() + " "
 				+ home.txtminutes.getText() + " " + home.txtseconds.getText());
 	}
 
@@ -110,12 +115,20 @@ public class OnlineScreensTest {
 		ImageView picture = (ImageView) cell.findViewById(R.id.picture);
 		await(() -> picture.getDrawable() != null);
 		assertEquals(64, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+		// The cells share one request queue: binding another starts no more Volley threads.
+		long dispatchers = volleyDispatchers();
+		grid.getAdapter().getView(1, null, grid);
+		assertEquals(dispatchers, volleyDispatchers());
 
 		cell.performClick();
 		Activity full = ScreensTest.startNext(gallery, ImageViewActivity.class);
 		ImageView display = (ImageView) full.findViewById(R.id.img_display);
 		await(() -> display.getDrawable() != null);
 		assertEquals(48, ((BitmapDrawable) display.getDrawable()).getBitmap().getHeight());
+	}
+
+	static long volleyDispatchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
 	}
 
 	@Test
@@ -130,5 +143,27 @@ public class OnlineScreensTest {
 		Intent intent = new Intent().putExtra("Drawable", "missing.png");
 		Robolectric.buildActivity(ImageViewActivity.class, intent).setup();
 		await(() -> "Image Does Not exist or Network Error".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/**
+	 * Starts the screen and leaves it, and the system removes its windows, before its background
+	 * load runs; then lets the load finish.
+	 */
+	static <T extends Activity> T leftBeforeItLoads(Class<T> screen, Intent intent) {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		T activity = Robolectric.buildActivity(screen, intent).setup().destroy().get();
+		WindowManagerGlobal.getInstance().closeAll(activity.getActivityToken(), null, null);
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	@Test
+	public void screensLeftBeforeTheyLoadCloseTheirDialogs() {
+		leftBeforeItLoads(HomeActivity.class, new Intent());
+		leftBeforeItLoads(GalleryActivity.class, new Intent());
+		Intent intent = new Intent().putExtra("Drawable", "dunes.png");
+		assertFalse(leftBeforeItLoads(ImageViewActivity.class, intent).pDialog.isShowing());
 	}
 }

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Test;
@@ -55,6 +57,19 @@ public class ScreensTest {
 		assertEquals("GGGVV", shown(info, panels));
 		info.findViewById(R.id.sponsored_layout).performClick();
 		assertEquals("GGGGV", shown(info, panels));
+	}
+
+	@Test
+	public void infoWithoutPlayServicesStillOpensItsSections() {
+		// 16: a status that no dialog lets the user resolve.
+		GooglePlayServicesUtil.availability = 16;
+		try {
+			InfoActivity info = Robolectric.setupActivity(InfoActivity.class);
+			info.findViewById(R.id.when_layout).performClick();
+			assertEquals("VG", shown(info, R.id.when_expand, R.id.where_expand));
+		} finally {
+			GooglePlayServicesUtil.availability = ConnectionResult.SUCCESS;
+		}
 	}
 
 	@Test
