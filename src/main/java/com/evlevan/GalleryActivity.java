@@ -188,12 +188,12 @@ private final ArrayList<POJO> itemsArrayList;
 		}
 
 
-		private void setImage(String url, final ImageView picture) {
-			// url must be non-null because equals is evaluated first; an empty name skips the
+		private void setImage(String imgName, final ImageView picture) {
+			// imgName must be non-null because equals is evaluated first; an empty name skips the
 			// request and leaves the cell blank.
-			if(!(url.equals("")) && url!=null)
+			if(!(imgName.equals("")) && imgName!=null)
 			{
-				String userpic="http://app.example/galleryimages/"+url;
+				String imageUrl="http://app.example/galleryimages/"+imgName;
 
 				// One request queue serves every row shown; the first row makes it.
 				if (requestQueue == null) {
@@ -201,7 +201,7 @@ private final ArrayList<POJO> itemsArrayList;
 				}
 
 				// Thumbnail is scaled down to at most 400x400
-				ImageRequest imageRequest = new ImageRequest(userpic, new Response.Listener<Bitmap>() {
+				ImageRequest imageRequest = new ImageRequest(imageUrl, new Response.Listener<Bitmap>() {
 					@Override
 					public void onResponse(Bitmap bitmap) {
 						picture.setImageBitmap(bitmap);

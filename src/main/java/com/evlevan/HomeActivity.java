@@ -31,7 +31,7 @@ public class HomeActivity extends Activity {
 	ListView feedList;
 	long milliseconds;
 	FeedAdapter adapter;
-	List<POJO> planetsList = new ArrayList<POJO>();
+	List<POJO> newsList = new ArrayList<POJO>();
 	long diff;
 	long endTime;
 	AsyncFeed feedTask;
@@ -282,7 +282,7 @@ public class HomeActivity extends Activity {
 				pDialog.dismiss();
 				try {
 					// Cleared before parsing so a reload replaces the list rather than growing it.
-					planetsList.clear();
+					newsList.clear();
 
 					JSONObject jsonobj = new JSONObject(response);
 					// A status other than "success" leaves the list unchanged with no toast.
@@ -297,12 +297,12 @@ public class HomeActivity extends Activity {
 							String news = arr.getJSONObject(i)
 									.getString("news");
 							String date = arr.getJSONObject(i).getString("date");
-							planetsList.add(new POJO(id, news, date));
+							newsList.add(new POJO(id, news, date));
 						}
-						// The cast holds because planetsList is created as an ArrayList; the
+						// The cast holds because newsList is created as an ArrayList; the
 						// adapter keeps this same list instance.
 						adapter = new FeedAdapter(HomeActivity.this,
-								(ArrayList<POJO>) planetsList);
+								(ArrayList<POJO>) newsList);
 						feedList.setAdapter(adapter);
 
 					}

@@ -33,10 +33,10 @@ public class ImageViewActivity extends Activity
 
 		display=(ImageView) findViewById(R.id.img_display);
 
-		String drawable=getIntent().getStringExtra("Drawable");
+		String imgName=getIntent().getStringExtra("Drawable");
 
 		// A missing extra puts the text "null" into the path.
-		new LoadImage().execute("http://app.example/galleryimages/"+drawable);
+		new LoadImage().execute("http://app.example/galleryimages/"+imgName);
 
 	}
 
