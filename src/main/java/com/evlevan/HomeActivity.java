@@ -17,7 +17,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +30,7 @@ public class HomeActivity extends Activity {
 	ListView feedList;
 	long milliseconds;
 	FeedAdapter adapter;
-	List<POJO> newsList = new ArrayList<POJO>();
+	ArrayList<POJO> newsList = new ArrayList<POJO>();
 	long diff;
 	long endTime;
 	AsyncFeed feedTask;
@@ -101,7 +100,7 @@ public class HomeActivity extends Activity {
 		  int days = (int)(diff / 86400000);
 		  
 		  // Days wrap every 365, so 400 days shows as 35; Java's % keeps diff's sign.
-		  days= (int)(days % 365);
+		  days= days % 365;
 		  Log.e("days","miliday"+days);
 		  
 		} catch (ParseException e) {
@@ -165,7 +164,7 @@ public class HomeActivity extends Activity {
 			  
 			  int days = (int)(millis / 86400000);
 			  
-			  days= (int)(days % 365);
+			  days= days % 365;
 			  Log.v("days","miliday"+days);
 			 
 			// Sign is stripped so only the magnitude is shown
@@ -209,7 +208,7 @@ public class HomeActivity extends Activity {
 
 			int days = (int) (diff / 86400000);
 
-			days = (int) (days % 365);
+			days = days % 365;
 			Log.e("days", "miliday" + days);
 
 			txtdays.setText(String.valueOf(days).replace("-", ""));
@@ -299,10 +298,9 @@ public class HomeActivity extends Activity {
 							String date = arr.getJSONObject(i).getString("date");
 							newsList.add(new POJO(id, news, date));
 						}
-						// The cast holds because newsList is created as an ArrayList; the
-						// adapter keeps this same list instance.
+						// The adapter keeps this same list instance.
 						adapter = new FeedAdapter(HomeActivity.this,
-								(ArrayList<POJO>) newsList);
+								newsList);
 						feedList.setAdapter(adapter);
 
 					}

@@ -63,7 +63,7 @@ public class InfoActivity extends FragmentActivity {
 
 		sponsered = (LinearLayout) findViewById(R.id.sponsored_layout);
 		sponsered_exp = (LinearLayout) findViewById(R.id.sponsored_exp);
-		whereview = (View) findViewById(R.id.viewlayout);
+		whereview = findViewById(R.id.viewlayout);
 
 		fb = (ImageView) findViewById(R.id.img_fb);
 
