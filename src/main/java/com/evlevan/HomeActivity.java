@@ -172,8 +172,6 @@ public class HomeActivity extends Activity {
 			txthours.setText(String.valueOf(hours).replace("-", ""));
 			txtminutes.setText(String.valueOf(minutes).replace("-", ""));
 			txtseconds.setText(String.valueOf(seconds).replace("-", ""));
-
-			Long serverUptimeSeconds = (System.currentTimeMillis() - milliseconds) / 1000;
 		}
 	}
 
@@ -228,14 +226,6 @@ public class HomeActivity extends Activity {
 					serverUptimeSeconds % 86400 % 3600 / 60,
 
 					serverUptimeSeconds % 86400 % 3600 % 60);
-
-			String a = String.valueOf(serverUptimeSeconds / 86400);
-
-			String b = String.valueOf(serverUptimeSeconds % 86400 / 3600);
-
-			String c = String.valueOf(serverUptimeSeconds % 86400 % 3600 / 60);
-
-			String d = String.valueOf(serverUptimeSeconds % 86400 % 3600 % 60);
 
 			Log.v("new its", "miliday" + serverUptimeText);
 

@@ -119,9 +119,8 @@ public class RaceDetails extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				int drawable = R.drawable.map1;
 				Intent in = new Intent(RaceDetails.this, DialogActivity.class);
-				in.putExtra("drawable", drawable);
+				in.putExtra("drawable", R.drawable.map1);
 				startActivity(in);
 
 			}
@@ -130,9 +129,8 @@ public class RaceDetails extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				int drawable = R.drawable.map2;
 				Intent in = new Intent(RaceDetails.this, DialogActivity.class);
-				in.putExtra("drawable", drawable);
+				in.putExtra("drawable", R.drawable.map2);
 				startActivity(in);
 
 			}
@@ -141,9 +139,8 @@ public class RaceDetails extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				int drawable = R.drawable.map3;
 				Intent in = new Intent(RaceDetails.this, DialogActivity.class);
-				in.putExtra("drawable", drawable);
+				in.putExtra("drawable", R.drawable.map3);
 				startActivity(in);
 
 			}
@@ -152,9 +149,8 @@ public class RaceDetails extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				int drawable = R.drawable.map4;
 				Intent in = new Intent(RaceDetails.this, DialogActivity.class);
-				in.putExtra("drawable", drawable);
+				in.putExtra("drawable", R.drawable.map4);
 				startActivity(in);
 
 			}
@@ -163,9 +159,8 @@ public class RaceDetails extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				int drawable = R.drawable.map5;
 				Intent in = new Intent(RaceDetails.this, DialogActivity.class);
-				in.putExtra("drawable", drawable);
+				in.putExtra("drawable", R.drawable.map5);
 				startActivity(in);
 			}
 		});
@@ -173,9 +168,8 @@ public class RaceDetails extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				int drawable = R.drawable.map6;
 				Intent in = new Intent(RaceDetails.this, DialogActivity.class);
-				in.putExtra("drawable", drawable);
+				in.putExtra("drawable", R.drawable.map6);
 				startActivity(in);
 			}
 		});
